@@ -80,13 +80,15 @@ public class vCardReader extends javax.swing.JFrame {
 								Comp = vCardFile.nextLine();
 								if (Comp.contains("FN:")) {
 									Comp1 = vCardFile.nextLine();
-									// This drops the "FN:" prefix, so "FN:Jane Doe" lists as "Jane
-									// Doe".
-									resultComboBox.addItem(Comp.substring(3));
 									// The line after "FN:" is taken as the number, with its first
 									// 14 characters dropped. A shorter or missing line throws, and
 									// the exception is caught below.
+									// It is read before the name is listed, so a throw leaves both
+									// lists the same length.
 									compArray.add(Comp1.substring(14));
+									// This drops the "FN:" prefix, so "FN:Jane Doe" lists as "Jane
+									// Doe".
+									resultComboBox.addItem(Comp.substring(3));
 								}
 							}
 							vCardFile.close();
