@@ -66,12 +66,13 @@ public class vCardReader extends javax.swing.JFrame {
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					String Comp = "";
 					String Comp1 = "";
+					Scanner vCardFile = null;
 					File vCard = new File(pathTextField.getText());
 					try {
 						if (!vCard.exists())
 							infoLabel.setText("Path does not exist");
 						else if (vCard.isFile()) {
-							Scanner vCardFile = new Scanner(new FileReader(pathTextField.getText()));
+							vCardFile = new Scanner(new FileReader(pathTextField.getText()));
 							// Both lists are cleared together so each name keeps the same index as
 							// its number.
 							resultComboBox.removeAllItems();
@@ -91,12 +92,15 @@ public class vCardReader extends javax.swing.JFrame {
 									resultComboBox.addItem(Comp.substring(3));
 								}
 							}
-							vCardFile.close();
 							infoLabel.setText("Number: | Found names: " + resultComboBox.getItemCount());
 						}else
 							infoLabel.setText("Status: Given path is not a file");
 					} catch (Exception ee){
 						System.out.println(ee);
+						infoLabel.setText("Status: Could not read the file");
+					} finally {
+						if (vCardFile != null)
+							vCardFile.close();
 					}
 				}
 			});
