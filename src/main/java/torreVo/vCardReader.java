@@ -30,7 +30,7 @@ public class vCardReader extends javax.swing.JFrame {
 	/**
 	 * This holds one number per combo entry, at the same index.
 	 */
-	private ArrayList<String> compArray = new ArrayList<String>();
+	private ArrayList<String> numbers = new ArrayList<String>();
 	/**
 	 * This method initializes resultComboBox	
 	 * 	
@@ -43,9 +43,9 @@ public class vCardReader extends javax.swing.JFrame {
 			resultComboBox.addItemListener(new java.awt.event.ItemListener() {   
 				public void itemStateChanged(java.awt.event.ItemEvent e) {                                     
 					// This runs on deselection events while an entry is still selected, and reads
-					// compArray at the combo's index, so both must stay the same length and order.
+					// numbers at the combo's index, so both must stay the same length and order.
 					if (e.getStateChange() != ItemEvent.SELECTED && resultComboBox.getSelectedIndex() > -1)
-						infoLabel.setText("Number: " + compArray.get(resultComboBox.getSelectedIndex()) + " | Found records: " + resultComboBox.getItemCount());
+						infoLabel.setText("Number: " + numbers.get(resultComboBox.getSelectedIndex()) + " | Found records: " + resultComboBox.getItemCount());
 				}
 			});
 		}
@@ -64,8 +64,8 @@ public class vCardReader extends javax.swing.JFrame {
 			extractButton.setSize(new Dimension(105, 20));
 			extractButton.addActionListener(new java.awt.event.ActionListener() { 
 				public void actionPerformed(java.awt.event.ActionEvent e) {
-					String Comp = "";
-					String Comp1 = "";
+					String line = "";
+					String numberLine = "";
 					Scanner vCardFile = null;
 					File vCard = new File(pathTextField.getText());
 					try {
@@ -76,20 +76,20 @@ public class vCardReader extends javax.swing.JFrame {
 							// Both lists are cleared together so each name keeps the same index as
 							// its number.
 							resultComboBox.removeAllItems();
-							compArray.removeAll(compArray);
+							numbers.removeAll(numbers);
 							while (vCardFile.hasNext()) {
-								Comp = vCardFile.nextLine();
-								if (Comp.contains("FN:")) {
-									Comp1 = vCardFile.nextLine();
+								line = vCardFile.nextLine();
+								if (line.contains("FN:")) {
+									numberLine = vCardFile.nextLine();
 									// The line after "FN:" is taken as the number, with its first
 									// 14 characters dropped. A shorter or missing line throws, and
 									// the exception is caught below.
 									// It is read before the name is listed, so a throw leaves both
 									// lists the same length.
-									compArray.add(Comp1.substring(14));
+									numbers.add(numberLine.substring(14));
 									// This drops the "FN:" prefix, so "FN:Jane Doe" lists as "Jane
 									// Doe".
-									resultComboBox.addItem(Comp.substring(3));
+									resultComboBox.addItem(line.substring(3));
 								}
 							}
 							infoLabel.setText("Number: | Found names: " + resultComboBox.getItemCount());
