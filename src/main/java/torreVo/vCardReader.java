@@ -25,7 +25,7 @@ public class vCardReader extends javax.swing.JFrame {
 	private JComboBox<String> resultComboBox = null;
 	private JButton extractButton = null;
 	private JTextField pathTextField = null;
-	private JPanel justPanel = null;
+	private JPanel infoPanel = null;
 	private JLabel infoLabel = null;
 	/**
 	 * This holds one number per combo entry, at the same index.
@@ -121,25 +121,25 @@ public class vCardReader extends javax.swing.JFrame {
 		return pathTextField;
 	}
 	/**
-	 * This method initializes justPanel and infoLabel	
+	 * This method initializes infoPanel and infoLabel	
 	 * 	
 	 * @return javax.swing.JPanel	
 	 */
-	private JPanel getJustPanel() {
-		if (justPanel == null) {
+	private JPanel getInfoPanel() {
+		if (infoPanel == null) {
 			// infoLabel is created here, not at field declaration. getJContentPane calls this
 			// before the frame is shown, so the listeners find it set.
 			infoLabel = new JLabel();
 			infoLabel.setText("Number:  | Found records: 0");
 			infoLabel.setBounds(new Rectangle(4,6,346,16));
-			justPanel = new JPanel();
+			infoPanel = new JPanel();
 			// A null layout means the setBounds values position the children.
-			justPanel.setLayout(null);
-			justPanel.setBounds(new Rectangle(10, 65, 353, 30));
-			justPanel.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
-			justPanel.add(infoLabel, null);
+			infoPanel.setLayout(null);
+			infoPanel.setBounds(new Rectangle(10, 65, 353, 30));
+			infoPanel.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
+			infoPanel.add(infoLabel, null);
 		}
-		return justPanel;
+		return infoPanel;
 	}
 
 	public static void main(String[] args) {
@@ -182,7 +182,7 @@ public class vCardReader extends javax.swing.JFrame {
 			jContentPane.add(getResultComboBox(), null);
 			jContentPane.add(getExtractButton(), null);
 			jContentPane.add(getPathTextField(), null);
-			jContentPane.add(getJustPanel(), null);
+			jContentPane.add(getInfoPanel(), null);
 		}
 		return jContentPane;
 	}
